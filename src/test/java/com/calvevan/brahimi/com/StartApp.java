@@ -31,8 +31,8 @@ public class StartApp {
         Class<? extends Activity> screen =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(screen, launch).setup().get();
-        printButtons(a.getWindow().getDecorView());
         View root = a.getWindow().getDecorView();
+        printButtons(root);
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
