@@ -6,8 +6,7 @@ import android.util.Log;
 public class AppAdapter {
     public static int getSelectedWallpaperNumber(Context ctx){
         // Returns the stored wallpaper position for this context.
-        int number =prefloader.LoadPref(Config.SelectedWallpaper, ctx);
-        return number;
+        return prefloader.LoadPref(Config.SelectedWallpaper, ctx);
     }
     public static void SaveWallpaper(Context ctx,int number)
     {

@@ -56,7 +56,7 @@ public class CustomGridView extends BaseAdapter {
                     .findViewById(R.id.img);
 
         } else {
-            gridViewAndroid = (View) convertView;
+            gridViewAndroid = convertView;
             imageViewAndroid = (ImageView) gridViewAndroid
                     .findViewById(R.id.img);
 
@@ -65,8 +65,7 @@ public class CustomGridView extends BaseAdapter {
         // Padding scales with screen width; with a width of 1080 it is 30 px on each side.
         int pad= Uscreen.width/36;
         imageViewAndroid.setPadding(pad,pad,pad,pad);
-        Uri uri=null;
-        uri =  (new Uri.Builder())
+        Uri uri = new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(r.getResourcePackageName(wlps.get(position)))
                 .appendPath(r.getResourceTypeName(wlps.get(position)))
