@@ -35,18 +35,18 @@ public class wallpaper_chooser_activity extends AppCompatActivity {
         // Order decides grid position: index 0 is wallpaper1_s, through index 11 for
         // wallpaper12_s.
         wlps=new ArrayList<Integer>();
-        wlps.add(new Integer(R.drawable.wallpaper1_s));
-        wlps.add(new Integer(R.drawable.wallpaper2_s));
-        wlps.add(new Integer(R.drawable.wallpaper3_s));
-        wlps.add(new Integer(R.drawable.wallpaper4_s));
-        wlps.add(new Integer(R.drawable.wallpaper5_s));
-        wlps.add(new Integer(R.drawable.wallpaper6_s));
-        wlps.add(new Integer(R.drawable.wallpaper7_s));
-        wlps.add(new Integer(R.drawable.wallpaper8_s));
-        wlps.add(new Integer(R.drawable.wallpaper9_s));
-        wlps.add(new Integer(R.drawable.wallpaper10_s));
-        wlps.add(new Integer(R.drawable.wallpaper11_s));
-        wlps.add(new Integer(R.drawable.wallpaper12_s));
+        wlps.add(R.drawable.wallpaper1_s);
+        wlps.add(R.drawable.wallpaper2_s);
+        wlps.add(R.drawable.wallpaper3_s);
+        wlps.add(R.drawable.wallpaper4_s);
+        wlps.add(R.drawable.wallpaper5_s);
+        wlps.add(R.drawable.wallpaper6_s);
+        wlps.add(R.drawable.wallpaper7_s);
+        wlps.add(R.drawable.wallpaper8_s);
+        wlps.add(R.drawable.wallpaper9_s);
+        wlps.add(R.drawable.wallpaper10_s);
+        wlps.add(R.drawable.wallpaper11_s);
+        wlps.add(R.drawable.wallpaper12_s);
         gd.setAdapter(new CustomGridView(this,wlps));
         main=this;
 
