@@ -19,9 +19,9 @@ public class CustomGridView extends BaseAdapter {
     private Context mContext;
     private final List<Integer> wlps;
 
-    public CustomGridView(Context context, List<Integer>  gridViewString) {
+    public CustomGridView(Context context, List<Integer>  wallpapers) {
         mContext = context;
-        wlps=gridViewString;
+        wlps=wallpapers;
 
     }
 
